@@ -1,0 +1,37 @@
+package xyz.normelin.afk;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class AFKManager {
+    private static final Set<UUID> PLAYER_LIST = new HashSet<>();
+
+    /**
+     * Checks whether a player is AFK or not.
+     * @param player Player to check.
+     * @return True if the player is AFK. False otherwise.
+     */
+    public static boolean isAFK(ServerPlayer player) {
+        return PLAYER_LIST.contains(player.getUUID());
+    }
+
+    public static void addPlayer(ServerPlayer player) {
+        PLAYER_LIST.add(player.getUUID());
+    }
+
+    public static void removePlayer(ServerPlayer player) {
+        PLAYER_LIST.remove(player.getUUID());
+    }
+
+    public static boolean toggleAfkForPlayer(ServerPlayer player) {
+        if (isAFK(player)) {
+            removePlayer(player);
+            return false;
+        }
+        addPlayer(player);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package xyz.normelin.afk;
+
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class Config {
+    static final ModConfigSpec SPEC = new ModConfigSpec.Builder().build();
+}

@@ -7,7 +7,7 @@ import java.util.UUID;
 import net.minecraft.server.level.ServerPlayer;
 
 public class AFKManager {
-    private static final Set<UUID> PLAYER_LIST = new HashSet<>();
+    private static final Set<UUID> AFK_PLAYERS = new HashSet<>();
 
     /**
      * Checks whether a player is AFK or not.
@@ -15,15 +15,15 @@ public class AFKManager {
      * @return True if the player is AFK. False otherwise.
      */
     public static boolean isAFK(ServerPlayer player) {
-        return PLAYER_LIST.contains(player.getUUID());
+        return AFK_PLAYERS.contains(player.getUUID());
     }
 
     public static void addPlayer(ServerPlayer player) {
-        PLAYER_LIST.add(player.getUUID());
+        AFK_PLAYERS.add(player.getUUID());
     }
 
     public static void removePlayer(ServerPlayer player) {
-        PLAYER_LIST.remove(player.getUUID());
+        AFK_PLAYERS.remove(player.getUUID());
     }
 
     public static boolean toggleAfkForPlayer(ServerPlayer player) {
